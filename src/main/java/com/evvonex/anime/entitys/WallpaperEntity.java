@@ -1,0 +1,4 @@
+package com.evvonex.anime.entitys;
+
+public class WallpaperEntity {
+}

@@ -1,0 +1,38 @@
+package com.evvonex.anime.ui.mime.main;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.function.Function;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+public class I1I implements IL1Iii_2 {
+    private final ILil_2 view;
+
+    public I1I(ILil_2 view) {
+        this.view = view;
+    }
+
+    public static <T> Observable<T> download(String url, Function<InputStream, T> read) {
+        return Observable.fromCallable(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                return read.apply(in);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public void I丨L(String url) {
+        download(url, ConvertUtils::inputStream2Bytes).subscribe(bytes -> view.queryJsonSuccess(url, new String(bytes, "UTF-8")), e -> view.hideLoading());
+    }
+
+    @Override
+    public void IL1Iii(String imgUrl) {
+        download(imgUrl, ConvertUtils::inputStream2Bytes).subscribe(bytes -> view.getBitmapSuccess(new ByteArrayInputStream(bytes)), e -> view.getBitmapSuccess(null));
+    }
+}

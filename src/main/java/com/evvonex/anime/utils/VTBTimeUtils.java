@@ -1,0 +1,7 @@
+package com.evvonex.anime.utils;
+
+public class VTBTimeUtils {
+    public static long currentDateParserLong() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,13 @@
+package com.viterbi.common.widget.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/** Stand-in for the maker's dialogs. */
+public class DialogUtil {
+    public static void showConfirmRreceiptDialog(Context context, String title, String content, ConfirmDialog.OnDialogClickListener listener) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(content)
+                .setPositiveButton("确定", (dialog, which) -> listener.confirm())
+                .setNegativeButton("取消", (dialog, which) -> listener.cancel()).show();
+    }
+}
