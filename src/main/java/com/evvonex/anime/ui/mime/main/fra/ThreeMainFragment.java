@@ -89,9 +89,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                                     // The path depends only on the template name, so later picks
                                     // of the same template reuse the file written the first time.
                                     String pngPath = VtbFileUtil.getBaseFilePath(mContext,"dearxy") + File.separator + templateName+".jpg";
-                                    if (FileUtils.isFileExists(pngPath)){
-
-                                    }else {
+                                    if (!FileUtils.isFileExists(pngPath)){
                                         // The file is written only when it is missing, and it
                                         // keeps the name built into pngPath, so the board is
                                         // launched with that path either way.

@@ -217,8 +217,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
         // The list must exist before the adapter, which is built around this same instance.
         listAda = new ArrayList<>();
 
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
-        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false));
         binding.recycler.addItemDecoration(new ItemDecorationPading(15));
 
         adapter = new PaintingWallpaperAdapter(mContext, listAda, R.layout.item_wallpaper_painting, this);
@@ -251,11 +250,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
     @Override
     public void queryJsonSuccess(String host, String json) {
 
-        Gson gson = new Gson();
         // Only the response for this exact URL is parsed, and it must stay identical to the one
         // requested in initView.
         if ("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600".equals(host)) {
-            List<PaintingWallpaperEntity> list = gson.fromJson(json, new TypeToken<List<PaintingWallpaperEntity>>() {
+            List<PaintingWallpaperEntity> list = new Gson().fromJson(json, new TypeToken<List<PaintingWallpaperEntity>>() {
             }.getType());
             DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().insert(list);
             // After caching, the list is reloaded through showList, so the grid is filled from the
