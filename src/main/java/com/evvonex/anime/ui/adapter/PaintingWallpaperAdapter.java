@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evvonex.anime.entitys.PaintingWallpaperEntity;
-import com.evvonex.anime.ui.mime.main.I1I;
+import com.evvonex.anime.ui.mime.main.MainPresenterImpl;
 import com.gysh.djhthh.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
@@ -24,7 +24,7 @@ public class PaintingWallpaperAdapter extends BaseRecylerAdapter<PaintingWallpap
     @Override
     protected void bind(View view, int position, PaintingWallpaperEntity item) {
         ImageView image = view.findViewById(R.id.iv_img);
-        I1I.download(item.getImgUrl(), BitmapFactory::decodeStream).subscribe(image::setImageBitmap, e -> {
+        MainPresenterImpl.download(item.getImgUrl(), BitmapFactory::decodeStream).subscribe(image::setImageBitmap, e -> {
         });
         view.findViewById(R.id.iv_edit).setOnClickListener(v -> onClick.baseOnClick(v, position, item));
     }

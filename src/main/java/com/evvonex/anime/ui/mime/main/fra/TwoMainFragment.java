@@ -21,9 +21,9 @@ import com.evvonex.anime.entitys.PaintingRecordEntity;
 import com.evvonex.anime.entitys.PaintingWallpaperEntity;
 import com.evvonex.anime.entitys.WallpaperEntity;
 import com.evvonex.anime.ui.adapter.PaintingWallpaperAdapter;
-import com.evvonex.anime.ui.mime.main.I1I;
-import com.evvonex.anime.ui.mime.main.IL1Iii_2;
-import com.evvonex.anime.ui.mime.main.ILil_2;
+import com.evvonex.anime.ui.mime.main.MainPresenter;
+import com.evvonex.anime.ui.mime.main.MainPresenterImpl;
+import com.evvonex.anime.ui.mime.main.MainView;
 import com.evvonex.anime.ui.mime.record.PaintingRecordActivity;
 import com.evvonex.anime.utils.VTBStringUtils;
 import com.evvonex.anime.utils.VTBTimeUtils;
@@ -58,7 +58,7 @@ import java.util.List;
  * database. Choosing an item downloads its image, saves it and opens the board, and each saved
  * drawing is recorded under type "1".
  */
-public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> implements ILil_2, BaseAdapterOnClick {
+public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, MainPresenter> implements MainView, BaseAdapterOnClick {
 
     /**
      * The click handlers read this list by adapter position, so it must hold the items in the
@@ -131,7 +131,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
                                         // This flow is the same as the item click in bindEvent:
                                         // confirm, then storage permission, then a download by the
                                         // item's image URL. Keep the two in step.
-                                        presenter.IL1Iii(listAda.get(position).getImgUrl());
+                                        presenter.getBitmap(listAda.get(position).getImgUrl());
                                     }
                                 }
                             },
@@ -162,7 +162,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
                                     @Override
                                     public void requestResult(boolean isSuccess) {
                                         if (isSuccess){
-                                            presenter.IL1Iii(listAda.get(position).getImgUrl());
+                                            presenter.getBitmap(listAda.get(position).getImgUrl());
                                         }
                                     }
                                 },
@@ -224,10 +224,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
         binding.recycler.setAdapter(adapter);
         // The presenter is created before the count check, because the empty-database branch calls
         // it right away.
-        this.createPresenter(new I1I(this));
+        this.createPresenter(new MainPresenterImpl(this));
         // Download the wallpaper list on first use, otherwise read it from the database
         if (DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().ILil() == 0) {
-            presenter.I丨L("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600");
+            presenter.queryJson("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600");
         } else {
             showList();
         }
@@ -248,11 +248,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, IL1Iii_2> i
     }
 
     @Override
-    public void queryJsonSuccess(String host, String json) {
+    public void queryJsonSuccess(String url, String json) {
 
         // Only the response for this exact URL is parsed, and it must stay identical to the one
         // requested in initView.
-        if ("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600".equals(host)) {
+        if ("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600".equals(url)) {
             List<PaintingWallpaperEntity> list = new Gson().fromJson(json, new TypeToken<List<PaintingWallpaperEntity>>() {
             }.getType());
             DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().insert(list);

@@ -5,7 +5,7 @@ import com.evvonex.anime.entitys.WallpaperEntity;
 import java.io.InputStream;
 import java.util.List;
 
-public interface ILil_2 {
+public interface MainView {
     void getBitmapSuccess(InputStream input);
 
     void getWallpaperSuccess(List<WallpaperEntity> list);

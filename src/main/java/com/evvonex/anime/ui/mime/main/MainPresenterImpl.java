@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class I1I implements IL1Iii_2 {
-    private final ILil_2 view;
+public class MainPresenterImpl implements MainPresenter {
+    private final MainView view;
 
-    public I1I(ILil_2 view) {
+    public MainPresenterImpl(MainView view) {
         this.view = view;
     }
 
@@ -27,12 +27,12 @@ public class I1I implements IL1Iii_2 {
     }
 
     @Override
-    public void I丨L(String url) {
+    public void queryJson(String url) {
         download(url, ConvertUtils::inputStream2Bytes).subscribe(bytes -> view.queryJsonSuccess(url, new String(bytes, "UTF-8")), e -> view.hideLoading());
     }
 
     @Override
-    public void IL1Iii(String imgUrl) {
+    public void getBitmap(String imgUrl) {
         download(imgUrl, ConvertUtils::inputStream2Bytes).subscribe(bytes -> view.getBitmapSuccess(new ByteArrayInputStream(bytes)), e -> view.getBitmapSuccess(null));
     }
 }
