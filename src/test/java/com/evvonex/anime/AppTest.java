@@ -83,7 +83,7 @@ public class AppTest {
     @Test
     public void wallpapersAreFetchedOnceThenReadFromTheDatabaseAndAFailedDownloadShowsTheToast() {
         assertNotNull(item(start(false), 2));
-        assertEquals(3, database.getPaintingWallpaperDao().ILil());
+        assertEquals(3, database.getPaintingWallpaperDao().queryCount());
         server.stop(0);
         Activity activity = start(false);
         click(item(activity, 2).findViewById(R.id.iv_edit));

@@ -35,10 +35,10 @@ public abstract class DatabaseManager extends RoomDatabase {
         void insert(List<PaintingWallpaperEntity> list);
 
         @Query("SELECT * FROM PaintingWallpaperEntity")
-        List<PaintingWallpaperEntity> IL1Iii();
+        List<PaintingWallpaperEntity> queryAll();
 
         @Query("SELECT COUNT(*) FROM PaintingWallpaperEntity")
-        int ILil();
+        int queryCount();
     }
 
     @Dao

@@ -99,7 +99,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, MainPresent
             public void subscribe(ObservableEmitter<List<PaintingWallpaperEntity>> emitter) throws Exception {
                 // The query runs on the io scheduler, and the result is delivered on the main
                 // thread where the list and adapter are touched.
-                emitter.onNext(DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().IL1Iii());
+                emitter.onNext(DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().queryAll());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, MainPresent
         // it right away.
         this.createPresenter(new MainPresenterImpl(this));
         // Download the wallpaper list on first use, otherwise read it from the database
-        if (DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().ILil() == 0) {
+        if (DatabaseManager.getInstance(mContext).getPaintingWallpaperDao().queryCount() == 0) {
             presenter.queryJson("http://resource.example/data/getOssUrlByDataId?dataId=MKMYDCEQ982651324405657600");
         } else {
             showList();
